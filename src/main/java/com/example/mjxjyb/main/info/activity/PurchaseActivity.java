@@ -397,6 +397,7 @@ public class PurchaseActivity extends BaseActivity {
 
 	public void calculateTypeOne(int key,String gages,String times,String lilvs) {
 		//计算每月数据
+		if(dkva!=2){ monthPay2=sum2=interest2=0; }// only a combined loan (dkva 2) has a second part
 		mortgage = Double.valueOf(gages).doubleValue();//将用户输入的贷款金额、贷款年利率和贷款年限分别存储在mortgage、rate和time中
 		// The amount field is entered in units of 万, so it is scaled to yuan here; results are
 		// divided back by 10000 before being shown with the "万" suffix.
@@ -422,8 +423,8 @@ public class PurchaseActivity extends BaseActivity {
 			interest2 = (monthPay2 * time) - mortgage;
 		}
 		// Both parts are summed because monthPay and monthPay2 keep their last values between
-		// calls. A combined loan therefore shows the total of both loans, while a single loan
-		// relies on the other field being 0 or stale.
+		// calls. A combined loan therefore shows the total of both loans, while for a single loan
+		// the second part was zeroed above, so only its own payment shows.
 		yg.setText( df.format(monthPay+monthPay2));
 		ze.setText(df.format((sum+sum2)/10000)+"万");
 		lx.setText(df.format((interest+interest2)/10000)+"万");
@@ -433,6 +434,7 @@ public class PurchaseActivity extends BaseActivity {
 ///key 1公积金 2商贷
 	public void calculateTypeTwo (int key,String gages,String times,String lilvs) {
 		//计算月供
+		if(dkva!=2){ sum4=interest4=delta2=twoFistMonthSumV2=0; }// only a combined loan (dkva 2) has a second part
 		mortgage = Double.valueOf(gages).doubleValue();//将用户输入的贷款金额、贷款年利率和贷款年限分别存储在mortgage、rate和time中
 		mortgage *=10000;
 		rate = Double.valueOf(lilvs).doubleValue();
@@ -550,6 +552,7 @@ public class PurchaseActivity extends BaseActivity {
 					dkva=0;
 					lina.setVisibility(View.GONE);
 					dkjes.setText("贷款金额");
+					dklxss.setText("公积金利率");
 					gjjlvv.setText("3.25%");
 				}else if(options1==1){
 					dkva=1;

@@ -55,9 +55,10 @@ public class HotAdapter extends RecyclerView.Adapter<HotAdapter.HotViewHolder> {
         holder.ll_hot_loan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // No id or title is put on this intent, so the detail screen opens without knowing
-                // which product was tapped.
+                // The intent carries the tapped product's id and title.
                 Intent intent = new Intent(context, ProductDetailActivity.class);
+                intent.putExtra("id", list.get(position).getId());
+                intent.putExtra("title", list.get(position).getName());
                 context.startActivity(intent);
 
             }

@@ -1,0 +1,9 @@
+// Stand-in for youth Banner: puts one banner picture (url, resource id, ...) into an ImageView.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+}
