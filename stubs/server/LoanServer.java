@@ -188,7 +188,7 @@ public class LoanServer {
             ex.getResponseBody().write(body, i, Math.min(32768, body.length - i));
             if (body.length > 32768) {
                 try {
-                    Thread.sleep(20);
+                    Thread.sleep(50);
                 } catch (InterruptedException e) {
                     return;
                 }

@@ -54,12 +54,14 @@ public class CalculatorTest {
         PurchaseActivity purchase = Robolectric.setupActivity(PurchaseActivity.class);
         pickLoanType(purchase, 1);
         assertEquals("商贷利率\n4.90%\n", shown(purchase, R.id.dklxss, R.id.gjjlvv));
+        pickLoanType(purchase, 0);
+        assertEquals("公积金利率\n3.25%\n", shown(purchase, R.id.dklxss, R.id.gjjlvv));
         pickLoanType(purchase, 2);
         type(purchase, R.id.dkje_edit, "100");
         type(purchase, R.id.dkje_edit2, "50");
         assertEquals("8,944.18\n", shown(purchase, R.id.yg));
         pickLoanType(purchase, 0);
-        assertEquals("公积金贷款\n公积金利率\n3.25%\n", shown(purchase, R.id.dklx, R.id.dklxss, R.id.gjjlvv));
+        assertEquals("公积金贷款\n", shown(purchase, R.id.dklx));
         type(purchase, R.id.dkje_edit, "100");
         assertEquals("5,671.96\n", shown(purchase, R.id.yg));
     }
