@@ -1,5 +1,6 @@
 package com.example.mjxjyb;
 
+import static com.example.mjxjyb.TestUtil.picture;
 import static com.example.mjxjyb.TestUtil.row;
 import static com.example.mjxjyb.TestUtil.texts;
 import static com.example.mjxjyb.TestUtil.waitUntil;
@@ -60,6 +61,7 @@ public class HomeTest {
     public void homeRowsComeFromServerAndOpenTheirTargets() {
         ViewGroup banner = (ViewGroup) row(home, 0).findViewById(R.id.banner);
         assertEquals(3, banner.getChildCount());
+        waitUntil(() -> picture(banner).getDrawable() != null);
         banner.performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProWebViewActivity.class.getName(), web.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.example.mjxjyb;
 
+import static com.example.mjxjyb.TestUtil.picture;
 import static com.example.mjxjyb.TestUtil.row;
 import static com.example.mjxjyb.TestUtil.texts;
 import static com.example.mjxjyb.TestUtil.waitUntil;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -61,6 +63,8 @@ public class InfoTest {
         RecyclerView banners = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.bl_recycler)).getChildAt(0);
         // the head, page 1's eight articles and the footer; three web banners
         waitUntil(() -> list.getAdapter().getItemCount() == 10 && banners.getAdapter().getItemCount() == 3);
+        View banner = row(list, 0).findViewById(R.id.banner);
+        waitUntil(() -> picture(banner).getDrawable() != null);
 
         row(list, 1).performClick();
         Intent article = shadowOf(activity).getNextStartedActivity();

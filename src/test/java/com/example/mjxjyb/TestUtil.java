@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
@@ -39,6 +40,16 @@ final class TestUtil {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The picture a banner shows now. */
+    static ImageView picture(View banner) {
+        for (int i = 0; ; i++) {
+            View picture = ((ViewGroup) banner).getChildAt(i);
+            if (picture.getVisibility() == View.VISIBLE) {
+                return (ImageView) picture;
+            }
+        }
     }
 
     /** The texts of an activity's views, in the order of the ids. */

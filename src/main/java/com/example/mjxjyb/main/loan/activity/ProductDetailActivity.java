@@ -71,6 +71,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void setValue(ItemDetailsBean baseData) {
         toolbar_title.setText("产品详情");
+        toolbar_title.setTextColor(getResources().getColor(R.color.tv_pro));
         toolbar.setBackgroundColor(getResources().getColor(R.color.white));
         toolbar.setNavigationIcon(getResources().getDrawable(R.mipmap.icon_return2));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
