@@ -41,29 +41,41 @@ public class CalculatorTest {
     @Test
     public void mortgageShowsAnnuityThenEqualPrincipalResults() {
         PurchaseActivity purchase = Robolectric.setupActivity(PurchaseActivity.class);
+        type(purchase, R.id.dkje_edit, ".");// the first key of ".5"
         type(purchase, R.id.dkje_edit, "100");
         // 100万 of fund loan over 20 years at 3.25%
         assertEquals("5,671.96\n136.13万\n36.13万\n", shown(purchase, R.id.yg, R.id.ze, R.id.lx));
         purchase.findViewById(R.id.radio2).performClick();
         // first month 4166.67 principal + 2708.33 interest, 11.28 less each month
-        assertEquals("6875.0\n132.64万\n32.64万\n11.28\n", shown(purchase, R.id.yg, R.id.ze, R.id.lx, R.id.zydj_text));
+        assertEquals("6,875.00\n132.64万\n32.64万\n11.28\n", shown(purchase, R.id.yg, R.id.ze, R.id.lx, R.id.zydj_text));
     }
 
     @Test
-    public void singleLoanAfterCombinedShowsOnlyItsOwnPayment() {
+    public void loanTypeChangesRecalculateWithOnlyTheShownParts() {
         PurchaseActivity purchase = Robolectric.setupActivity(PurchaseActivity.class);
-        pickLoanType(purchase, 1);
-        assertEquals("商贷利率\n4.90%\n", shown(purchase, R.id.dklxss, R.id.gjjlvv));
-        pickLoanType(purchase, 0);
-        assertEquals("公积金利率\n3.25%\n", shown(purchase, R.id.dklxss, R.id.gjjlvv));
-        pickLoanType(purchase, 2);
         type(purchase, R.id.dkje_edit, "100");
+        pickLoanType(purchase, 1);
+        assertEquals("商贷利率\n4.90%\n6,544.44\n", shown(purchase, R.id.dklxss, R.id.gjjlvv, R.id.yg));
+        pickLoanType(purchase, 2);
+        assertEquals("公积金利率\n3.25%\n5,671.96\n", shown(purchase, R.id.dklxss, R.id.gjjlvv, R.id.yg));
         type(purchase, R.id.dkje_edit2, "50");
         assertEquals("8,944.18\n", shown(purchase, R.id.yg));
+        pickLoanType(purchase, 1);
+        assertEquals("商业贷款\n6,544.44\n", shown(purchase, R.id.dklx, R.id.yg));
         pickLoanType(purchase, 0);
-        assertEquals("公积金贷款\n", shown(purchase, R.id.dklx));
+        assertEquals("公积金利率\n3.25%\n5,671.96\n", shown(purchase, R.id.dklxss, R.id.gjjlvv, R.id.yg));
+
+        // combined again, then the second amount cleared: the first part alone, in both modes
+        pickLoanType(purchase, 2);
+        type(purchase, R.id.dkje_edit2, "");
         type(purchase, R.id.dkje_edit, "100");
         assertEquals("5,671.96\n", shown(purchase, R.id.yg));
+        purchase.findViewById(R.id.radio2).performClick();
+        type(purchase, R.id.dkje_edit2, "50");
+        assertEquals("11,000.00\n", shown(purchase, R.id.yg));
+        type(purchase, R.id.dkje_edit2, "");
+        type(purchase, R.id.dkje_edit, "100");
+        assertEquals("6,875.00\n", shown(purchase, R.id.yg));
     }
 
     @Test

@@ -16,10 +16,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.mjxjyb.main.jk.activity.HotLoanActivity;
+import com.example.mjxjyb.main.jk.adapter.HotAdapter;
+import com.example.mjxjyb.main.jk.adapter.JKAdapter;
+import com.example.mjxjyb.main.jk.bean.NewHomeBean;
 import com.example.mjxjyb.main.loan.activity.ProWebViewActivity;
 import com.example.mjxjyb.main.loan.activity.ProductDetailActivity;
+import com.example.mjxjyb.main.loan.bean.ClassListBean;
 import com.example.mjxjyb.net.CallUrls;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +92,10 @@ public class HomeTest {
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("53", detail.getStringExtra("id"));
         assertEquals(name, detail.getStringExtra("title"));
+        // after a pull on the grid its rows still open their products
+        ((LRecyclerView) hot).refresh();
+        row(hot, 1).performClick();
+        assertEquals("53", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
 
         hotRow.findViewById(R.id.ll_more).performClick();
         assertEquals(HotLoanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -102,6 +114,23 @@ public class HomeTest {
         list.refresh();
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("63", clickedId(hot, row(list, 0)));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void homeRowsBindAFourthBannerAndAnAmountWithoutRange() {
+        NewHomeBean.DataBean data = new Gson().fromJson("{\"banner\":{\"is_start\":1,\"list\":[{},{},{},{}]},"
+                + "\"prod_class\":{\"is_start\":0},\"classList\":{\"is_start\":0}}", NewHomeBean.DataBean.class);
+        home.setAdapter(new JKAdapter(activity, Collections.singletonList(data), new ArrayList<>()));
+        ViewGroup banner = (ViewGroup) row(home, 0).findViewById(R.id.banner);
+        assertEquals(4, banner.getChildCount());
+        waitUntil(() -> picture(banner).getDrawable() != null);
+
+        ClassListBean.DataBean.ListBean product = new Gson().fromJson("{\"money_str\":\"5000元\",\"rate\":\"0.05%\"}", ClassListBean.DataBean.ListBean.class);
+        RecyclerView.Adapter cards = new HotAdapter(activity, Collections.singletonList(product));
+        RecyclerView.ViewHolder card = cards.createViewHolder(home, 0);
+        cards.bindViewHolder(card, 0);
+        assertEquals("5000元\n", texts(card.itemView.findViewById(R.id.tv_num)));
     }
 
     private static String clickedId(android.app.Activity activity, View card) {

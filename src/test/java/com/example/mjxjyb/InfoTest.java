@@ -5,11 +5,13 @@ import static com.example.mjxjyb.TestUtil.row;
 import static com.example.mjxjyb.TestUtil.texts;
 import static com.example.mjxjyb.TestUtil.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,11 +27,15 @@ import com.example.mjxjyb.main.info.activity.LendingRatesActivity;
 import com.example.mjxjyb.main.info.activity.PurchaseActivity;
 import com.example.mjxjyb.main.info.adapter.HeadRecylerviewAdapter;
 import com.example.mjxjyb.main.info.bean.ItemBean;
+import com.example.mjxjyb.main.info.bean.ItemsBean;
+import com.example.mjxjyb.main.info.fragment.InfoFragment;
 import com.example.mjxjyb.net.CallUrls;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Before;
@@ -77,6 +83,21 @@ public class InfoTest {
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitUntil(() -> list.getAdapter().getItemCount() == 14);
         assertTrue(texts(row(list, 12)).contains("第12篇"));
+    }
+
+    @Test
+    public void aReplyAfterTheInfoPageIsCollectedIsDropped() throws Exception {
+        InfoFragment page = new InfoFragment();
+        Field field = InfoFragment.class.getDeclaredField("handler");
+        field.setAccessible(true);
+        Handler handler = (Handler) field.get(page);
+        WeakReference<InfoFragment> gone = new WeakReference<>(page);
+        page = null;
+        for (int i = 0; i < 100 && gone.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(gone.get());
+        handler.handleMessage(handler.obtainMessage(0, new Gson().fromJson("{\"ret\":200,\"data\":{\"list\":[]}}", ItemsBean.class)));
     }
 
     @Test

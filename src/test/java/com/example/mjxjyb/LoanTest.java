@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,8 +28,10 @@ import com.yuan.library.dmanager.download.DownloadManager;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +47,12 @@ import server.LoanServer;
 public class LoanTest {
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         LoanServer.start();
+        // FileProvider keeps its roots in a static map, while each test has storage of its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test
@@ -122,6 +129,36 @@ public class LoanTest {
         assertInstalled(page, "62", "玖富万卡");
     }
 
+    @Test
+    public void deletingFinishedRowsTakesOnlyTheirOwnRows() throws Exception {
+        ProWebViewActivity page = Robolectric.buildActivity(ProWebViewActivity.class, new Intent()
+                .putExtra("url", CallUrls.BASE + "apply/61").putExtra("title", "贷款")).setup().get();
+        // The first download is done, but its row has not heard of it yet when the user deletes it;
+        // the second is paused on its way.
+        View first = startDownload(page, "61");
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerview_download);
+        finishUnheard("61");
+        View second = startDownload(page, "60");
+        second.findViewById(R.id.ll_xz).performClick();
+        first.findViewById(R.id.ll_xz).performClick();
+        waitUntil(() -> texts(second.findViewById(R.id.tv_state)).equals("继续\n"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        // Then the second, now first in the list, is resumed, done and deleted too.
+        second.findViewById(R.id.ll_xz).performClick();
+        finishUnheard("60");
+        second.findViewById(R.id.ll_xz).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Waits for a download to finish without running the main thread, so its row still shows it under way. */
+    private static void finishUnheard(String id) throws InterruptedException {
+        String task = String.valueOf((CallUrls.BASE + "apk/" + id + ".apk").hashCode());
+        long end = System.currentTimeMillis() + 15000;
+        while (DownloadManager.getInstance().getTask(task).getTaskEntity().getTaskStatus() != 8 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+    }
+
     private static ProductDetailActivity openDetail(String id) {
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
                 new Intent().putExtra("id", id)).setup().get();
@@ -129,12 +166,13 @@ public class LoanTest {
         return detail;
     }
 
-    /** What the page's WebView reports for a link to the .apk; the row's binding starts the download. */
+    /** What the page's WebView reports for a link to the .apk; the new row's binding starts the download. */
     private static View startDownload(ProWebViewActivity page, String id) {
         shadowOf((WebView) page.findViewById(R.id.webview)).getDownloadListener().onDownloadStart(
                 CallUrls.BASE + "apk/" + id + ".apk", "", "", "application/vnd.android.package-archive", 0);
         page.getSupportFragmentManager().executePendingTransactions();
-        return row((RecyclerView) page.findViewById(R.id.recyclerview_download), 0);
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerview_download);
+        return row(list, list.getAdapter().getItemCount() - 1);
     }
 
     private static void assertInstalled(ProWebViewActivity page, String id, String name) throws Exception {

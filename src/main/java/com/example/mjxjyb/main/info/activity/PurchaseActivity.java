@@ -174,7 +174,9 @@ public class PurchaseActivity extends BaseActivity {
 						calculateTypeTwo(1, s.toString(), String.valueOf(nianx), lvs);
 					}
 				}else {
-					// An emptied field resets the display instead of parsing an empty string.
+					// An emptied field resets the display and its own part instead of parsing an
+					// empty string, so a later calculation adds no stale part.
+					monthPay=sum=interest=sum3=interest3=delta=twoFistMonthSumV=0;
 					yg.setText("0.00");
 					ze.setText("0.00万");
 					lx.setText("0.00万");
@@ -205,6 +207,7 @@ public class PurchaseActivity extends BaseActivity {
 						calculateTypeTwo(2, s.toString(), String.valueOf(nianx2), lvs);
 					}
 				}else {
+					monthPay2=sum2=interest2=sum4=interest4=delta2=twoFistMonthSumV2=0;
 					yg.setText("0.00");
 					ze.setText("0.00万");
 					lx.setText("0.00万");
@@ -368,10 +371,12 @@ public class PurchaseActivity extends BaseActivity {
 		String sd = dkje_edit.getText().toString().trim();
 		String sd2 = dkje_edit2.getText().toString().trim();
 		if(dkva==2){
-			// In annuity mode a combined loan is recalculated only when both amounts are present;
-			// otherwise the displayed total would mix in a stale part.
-			if(!TextUtils.isEmpty(sd) && !TextUtils.isEmpty(sd2)){
+			// Each part of a combined loan is recalculated when its amount is present; an emptied
+			// amount has had its part reset by its text watcher.
+			if(!TextUtils.isEmpty(sd)){
 				calculateTypeOne(1, sd, String.valueOf(nianx), lvs);
+			}
+			if(!TextUtils.isEmpty(sd2)){
 				calculateTypeOne(2, sd2, String.valueOf(nianx2), lvs2);
 			}
 		}else{
@@ -398,7 +403,7 @@ public class PurchaseActivity extends BaseActivity {
 	public void calculateTypeOne(int key,String gages,String times,String lilvs) {
 		//计算每月数据
 		if(dkva!=2){ monthPay2=sum2=interest2=0; }// only a combined loan (dkva 2) has a second part
-		mortgage = Double.valueOf(gages).doubleValue();//将用户输入的贷款金额、贷款年利率和贷款年限分别存储在mortgage、rate和time中
+		mortgage = ".".equals(gages) ? 0 : Double.valueOf(gages).doubleValue();//将用户输入的贷款金额、贷款年利率和贷款年限分别存储在mortgage、rate和time中
 		// The amount field is entered in units of 万, so it is scaled to yuan here; results are
 		// divided back by 10000 before being shown with the "万" suffix.
 		mortgage *=10000;
@@ -435,7 +440,7 @@ public class PurchaseActivity extends BaseActivity {
 	public void calculateTypeTwo (int key,String gages,String times,String lilvs) {
 		//计算月供
 		if(dkva!=2){ sum4=interest4=delta2=twoFistMonthSumV2=0; }// only a combined loan (dkva 2) has a second part
-		mortgage = Double.valueOf(gages).doubleValue();//将用户输入的贷款金额、贷款年利率和贷款年限分别存储在mortgage、rate和time中
+		mortgage = ".".equals(gages) ? 0 : Double.valueOf(gages).doubleValue();//将用户输入的贷款金额、贷款年利率和贷款年限分别存储在mortgage、rate和time中
 		mortgage *=10000;
 		rate = Double.valueOf(lilvs).doubleValue();
 		rate = rate / 100;
@@ -492,7 +497,7 @@ public class PurchaseActivity extends BaseActivity {
 		// Like the annuity case, this adds the values kept from both keys, giving the combined
 		// first payment and decrease.
 		twoDeltaMonthSum = df.format(delta+delta2);
-		yg.setText(String.valueOf(twoFistMonthSumV+twoFistMonthSumV2));
+		yg.setText(df.format(twoFistMonthSumV+twoFistMonthSumV2));
 		ze.setText(twoSumString+"万");
 		zydj_text.setText(twoDeltaMonthSum);
 		lx.setText(twoInterestString+"万");
@@ -546,7 +551,7 @@ public class PurchaseActivity extends BaseActivity {
 			@Override
 			public void onOptionsSelect(int options1, int option2, int options3) {
 				// Each loan type resets the rate label to its preset, so a rate chosen earlier is
-				// replaced when the type changes.
+				// replaced when the type changes, and the results are recalculated with it.
 				dklx.setText(items.get(options1));
 				if(options1==0){
 					dkva=0;
@@ -567,6 +572,11 @@ public class PurchaseActivity extends BaseActivity {
 					// Only the combined type shows the second amount/term/rate block.
 					lina.setVisibility(View.VISIBLE);
 					gjjlvv.setText("3.25%");
+				}
+				if(isRadio){
+					updateTypeOneData();
+				}else{
+					updateTypeTwoData();
 				}
 			}
 		});

@@ -185,6 +185,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
         holder.mLlXz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();// the row's place now: rows above it may have gone since it was bound
                 String url = entity.getUrl();
                 int taskId = url.hashCode();
 
@@ -305,6 +306,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
             @Override
             public void onFinish(DownloadTask downloadTask) {
                 if (holder.itemView.getTag().equals(taskEntity.getUrl())) {
+                    int postion = holder.getAdapterPosition();// the row's place now, not where it was bound
                     installApk(taskEntity.getFilePath() + taskEntity.getFileName());
                     mDownloadManager.cancelTask(itemTask);
                     try {

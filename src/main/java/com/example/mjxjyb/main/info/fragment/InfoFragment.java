@@ -76,13 +76,17 @@ public class InfoFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // The fragment may already be collected when a reply arrives; the reference is not
-            // checked before use.
+            // The fragment may already be collected when a reply arrives; its reply is then dropped.
             InfoFragment fragment = (InfoFragment) weakReference.get();
+            if (fragment == null) {
+                return;
+            }
 
             switch (msg.what) {
                 case 0: {
                     ItemsBean nameBean = (ItemsBean) msg.obj;
+                    // Any list reply ends the pull-to-refresh or load-more spinner.
+                    fragment.recyclerView.refreshComplete(1);
                     if (nameBean.getRet() == 200) {
                         // Page 1 means a fresh load or a pull-to-refresh, so old rows are dropped
                         // before appending; later pages append.
@@ -92,9 +96,6 @@ public class InfoFragment extends BaseFragment {
                         if (nameBean.getData().getList() != null) {
 
                             fragment.list.addAll(nameBean.getData().getList());
-                            // Only a non-null list stops the pull-to-refresh spinner; a null list
-                            // with ret 200 leaves it running.
-                            fragment.recyclerView.refreshComplete(1);
                             fragment.adapter.notifyDataSetChanged();
 
                         }

@@ -120,7 +120,7 @@ public class HotLoanActivity extends BaseActivity {
     /**
      * Keeps the activity only weakly, so a late reply does not hold a finished activity in memory.
      */
-    private class MyHandler extends Handler {
+    private static class MyHandler extends Handler {
         private WeakReference<Activity> weakReference = null;
 
         public MyHandler(Activity activity) {
@@ -131,6 +131,9 @@ public class HotLoanActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             HotLoanActivity hotActivity = (HotLoanActivity) weakReference.get();
+            if (hotActivity == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1: {
                     // A reply with no body returns early, leaving the loader visible and the

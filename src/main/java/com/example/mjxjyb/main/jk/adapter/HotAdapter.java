@@ -44,10 +44,9 @@ public class HotAdapter extends RecyclerView.Adapter<HotAdapter.HotViewHolder> {
     public void onBindViewHolder(HotViewHolder holder, int position) {
         Glide.with(context).load(list.get(position).getLogo()).into(holder.img_pro);
         holder.tv_pro.setText(list.get(position).getName());
-        // Only the part after the first "-" is shown, so "1000-5000" gives "5000". A money string
-        // with no "-" throws ArrayIndexOutOfBoundsException, and a null one throws
-        // NullPointerException.
-        holder.tv_num.setText(list.get(position).getMoney_str().split("-")[1]);
+        // Only the part after the first "-" is shown, so "1000-5000" gives "5000"; a money string
+        // with no "-" is shown whole. A null one throws NullPointerException.
+        holder.tv_num.setText(list.get(position).getMoney_str().substring(list.get(position).getMoney_str().indexOf("-") + 1));
         holder.tv_time.setText(list.get(position).getLending_time());
         // A null rate throws NullPointerException here, because of the toString call.
         holder.tv_rate.setText("" + list.get(position).getRate().toString());

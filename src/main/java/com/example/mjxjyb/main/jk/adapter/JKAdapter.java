@@ -91,17 +91,18 @@ public class JKAdapter extends RecyclerView.Adapter {
 
             BannerViewHolder hotHolder = (BannerViewHolder) holder;
             if (list.getBanner().getIs_start() == 1 ? true : false) {
+                hotHolder.banner.setVisibility(View.VISIBLE);
                 List<Serializable> imgList = new ArrayList<>();
                 List<Integer> assetsList = new ArrayList<>();
                 assetsList.add(R.mipmap.banner1);
                 assetsList.add(R.mipmap.banner2);
                 assetsList.add(R.mipmap.banner3);
 
-                // One local image is used per banner entry, and only three exist. A fourth entry
-                // makes assetsList.get throw IndexOutOfBoundsException. The remote entries decide
-                // only how many images appear and where each click goes.
+                // One local image is used per banner entry, and only three exist, so a fourth entry
+                // starts them over. The remote entries decide only how many images appear and
+                // where each click goes.
                 for (int i = 0; i < list.getBanner().getList().size(); i++) {
-                    imgList.add(assetsList.get(i));
+                    imgList.add(assetsList.get(i % assetsList.size()));
                 }
                 //设置图片集合
                 hotHolder.banner.setImages(imgList);
@@ -127,8 +128,7 @@ public class JKAdapter extends RecyclerView.Adapter {
                 });
 
             } else {
-                // Once GONE, the banner is not made visible again in this method, even on a later
-                // bind with is_start 1.
+                // A later bind with is_start 1 makes it visible again.
                 hotHolder.banner.setVisibility(View.GONE);
             }
         } else if (holder instanceof LoanInfoViewHolder) {
@@ -226,7 +226,7 @@ public class JKAdapter extends RecyclerView.Adapter {
                         context.startActivity(hotIntent);
                     }
                 });
-                lrecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
+                final OnItemClickListener itemClickListener = new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         Intent intent = new Intent(context, ProductDetailActivity.class);
@@ -237,19 +237,22 @@ public class JKAdapter extends RecyclerView.Adapter {
                         intent.putExtra("title", list1.get(position).getName());
                         context.startActivity(intent);
                     }
-                });
+                };
+                lrecyclerViewAdapter.setOnItemClickListener(itemClickListener);
 
                 hotHolder.recyclerview.setOnRefreshListener(new OnRefreshListener() {
                     @Override
                     public void onRefresh() {
                         // Refresh and load-more only change pageNum and rebuild the adapter from
-                        // the same list1. No new data is fetched here, so the visible items do not
-                        // change.
+                        // the same list1, with the same item taps. No new data is fetched here, so
+                        // the visible items do not change.
                         pageNum = 1;
                         //加载全部分类
                         HotAdapter hotAdapter = new HotAdapter(context, list1);
                         final LRecyclerViewAdapter lrecyclerViewAdapter = new LRecyclerViewAdapter(hotAdapter);
+                        lrecyclerViewAdapter.setOnItemClickListener(itemClickListener);
                         hotHolder.recyclerview.setAdapter(lrecyclerViewAdapter);
+                        hotHolder.recyclerview.refreshComplete(1);
                     }
                 });
                 hotHolder.recyclerview.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -262,6 +265,7 @@ public class JKAdapter extends RecyclerView.Adapter {
                             //加载全部分类
                             HotAdapter hotAdapter = new HotAdapter(context, list1);
                             final LRecyclerViewAdapter lrecyclerViewAdapter = new LRecyclerViewAdapter(hotAdapter);
+                            lrecyclerViewAdapter.setOnItemClickListener(itemClickListener);
                             hotHolder.recyclerview.setAdapter(lrecyclerViewAdapter);
                         } else {
                             hotHolder.recyclerview.setNoMore(true);
