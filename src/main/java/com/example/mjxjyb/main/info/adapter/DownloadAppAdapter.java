@@ -26,6 +26,7 @@ import com.yuan.library.dmanager.download.DownloadManager;
 import com.yuan.library.dmanager.download.DownloadTask;
 import com.yuan.library.dmanager.download.DownloadTaskListener;
 import com.yuan.library.dmanager.download.TaskEntity;
+import com.yuan.library.dmanager.download.TaskStatus;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -105,7 +106,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
             String progress = this.getPercent(taskEntity.getCompletedSize(), taskEntity.getTotalSize());
             //根据不同的下载状态更新当前的下载条目
             switch (status) {
-                case 0:
+                case TaskStatus.TASK_STATUS_INIT:
                     boolean isPause = mDownloadManager.isPauseTask(taskEntity.getTaskId());
                     boolean isFinish = mDownloadManager.isFinishTask(taskEntity.getTaskId());
                     if (isFinish) {
@@ -121,7 +122,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                     holder.downloadButton.setState(0);
                     holder.progressView.setText("已下载：" + getPercents(taskEntity.getCompletedSize()) + "/" + getPercents(taskEntity.getTotalSize()) + "MB");
                     break;
-                case 1:
+                case TaskStatus.TASK_STATUS_QUEUE:
                     holder.mTvStatu.setText("等待中");
                     holder.mIvStatu.setImageResource(R.mipmap.xz);
                     holder.downloadButton.setProgress(Integer.parseInt(progress));
@@ -129,7 +130,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                     holder.downloadButton.setState(1);
                     holder.progressView.setText("已下载：" + getPercents(taskEntity.getCompletedSize()) + "/" + getPercents(taskEntity.getTotalSize()) + "MB");
                     break;
-                case 2:
+                case TaskStatus.TASK_STATUS_CONNECTING:
                     holder.mTvStatu.setText("连接中");
                     holder.progressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.bg_progressbar2));
                     holder.mIvStatu.setImageResource(R.mipmap.xz);
@@ -138,7 +139,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                     holder.downloadButton.setState(1);
                     holder.progressView.setText("已下载：" + getPercents(taskEntity.getCompletedSize()) + "/" + getPercents(taskEntity.getTotalSize()) + "MB");
                     break;
-                case 3:
+                case TaskStatus.TASK_STATUS_DOWNLOADING:
                     holder.mTvStatu.setText("暂停");
                     holder.mIvStatu.setImageResource(R.mipmap.zt);
                     holder.progressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.bg_progressbar2));
@@ -147,7 +148,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                     holder.downloadButton.setState(1);
                     holder.progressView.setText("已下载：" + getPercents(taskEntity.getCompletedSize()) + "/" + getPercents(taskEntity.getTotalSize()) + "MB");
                     break;
-                case 5:
+                case TaskStatus.TASK_STATUS_PAUSE:
                     holder.mTvStatu.setText("继续");
                     holder.mIvStatu.setImageResource(R.mipmap.xz);
                     holder.downloadButton.setProgress(Integer.parseInt(progress));
@@ -156,7 +157,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                     holder.progressBar.setProgress(Integer.parseInt(progress));
                     holder.progressView.setText("已下载：" + getPercents(taskEntity.getCompletedSize()) + "/" + getPercents(taskEntity.getTotalSize()) + "MB");
                     break;
-                case 6:
+                case TaskStatus.TASK_STATUS_REQUEST_ERROR:
                     holder.mTvStatu.setText("重试");
                     holder.downloadButton.setProgress(Integer.parseInt(progress));
                     holder.mIvStatu.setImageResource(R.mipmap.xz);
@@ -164,7 +165,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                     holder.progressBar.setProgress(Integer.parseInt(progress));
                     holder.progressView.setText("已下载：" + getPercents(taskEntity.getCompletedSize()) + "/" + getPercents(taskEntity.getTotalSize()) + "MB");
                     break;
-                case 7:
+                case TaskStatus.TASK_STATUS_STORAGE_ERROR:
                     holder.mTvStatu.setText("重试");
                     holder.downloadButton.setProgress(Integer.parseInt(progress));
                     holder.mIvStatu.setImageResource(R.mipmap.xz);
@@ -172,7 +173,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                     holder.progressBar.setProgress(Integer.parseInt(progress));
                     holder.progressView.setText("已下载：" + getPercents(taskEntity.getCompletedSize()) + "/" + getPercents(taskEntity.getTotalSize()) + "MB");
                     break;
-                case 8:
+                case TaskStatus.TASK_STATUS_FINISH:
                     holder.downloadButton.setCurrentText("删除");
                     holder.downloadButton.setProgress(Integer.parseInt(progress));
                     holder.downloadButton.setState(1);
@@ -204,34 +205,34 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                     TaskEntity taskEntity = itemTask.getTaskEntity();
                     int status = taskEntity.getTaskStatus();
                     switch (status) {
-                        case 0:
+                        case TaskStatus.TASK_STATUS_INIT:
                             mDownloadManager.addTask(itemTask);
                             break;
-                        case 1:
+                        case TaskStatus.TASK_STATUS_QUEUE:
                             // 暂停下载线程
                             mDownloadManager.pauseTask(itemTask);
                             break;
-                        case 2:
+                        case TaskStatus.TASK_STATUS_CONNECTING:
                             mDownloadManager.pauseTask(itemTask);
                             break;
-                        case 3:
+                        case TaskStatus.TASK_STATUS_DOWNLOADING:
                             mDownloadManager.pauseTask(itemTask);
                             break;
-                        case 4:
+                        case TaskStatus.TASK_STATUS_CANCEL:
                             mDownloadManager.addTask(itemTask);
                             break;
-                        case 5:
+                        case TaskStatus.TASK_STATUS_PAUSE:
                             // 继续下载任务
                             mDownloadManager.resumeTask(itemTask);
                             break;
-                        case 6:
+                        case TaskStatus.TASK_STATUS_REQUEST_ERROR:
                             Toast.makeText(context, "请求错误,已经开始重新下载", Toast.LENGTH_SHORT).show();
                             mDownloadManager.addTask(itemTask);
                             break;
-                        case 7:
+                        case TaskStatus.TASK_STATUS_STORAGE_ERROR:
                             Toast.makeText(context, "存储错误~", Toast.LENGTH_SHORT).show();
                             break;
-                        case 8:
+                        case TaskStatus.TASK_STATUS_FINISH:
                             mDownloadManager.cancelTask(itemTask);
                             appList.remove(position);
                             notifyItemRemoved(position);
@@ -330,10 +331,10 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
                 if (holder.itemView.getTag().equals(taskEntity.getUrl())) {
                     holder.downloadButton.setText(R.string.retry);
                     switch (codeError) {
-                        case 6:
+                        case TaskStatus.TASK_STATUS_REQUEST_ERROR:
                             Toast.makeText(context, R.string.request_error, Toast.LENGTH_SHORT).show();
                             break;
-                        case 7:
+                        case TaskStatus.TASK_STATUS_STORAGE_ERROR:
                             Toast.makeText(context, R.string.storage_error, Toast.LENGTH_SHORT).show();
                             break;
                     }
@@ -346,7 +347,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
     private void installApk(String apkName) {
         SystemParams.getInstance().setBoolean("isPosition", false);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); //Granting Temporary Permissions to a URI
             Uri contentUri = FileProvider.getUriForFile(context, "com.example.mjxjyb.fileprovider", new File(apkName));
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");//设置apk路径
@@ -400,7 +401,7 @@ public class DownloadAppAdapter extends RecyclerView.Adapter<DownloadAppAdapter.
             mIvStatu = (ImageView) itemView.findViewById(R.id.iv_state);
             mImgSelect = (ImageView) itemView.findViewById(R.id.iv_wxz);
             mLlAll = (LinearLayout) itemView.findViewById(R.id.ll_xiazai);
-            view = (View) itemView.findViewById(R.id.view);
+            view = itemView.findViewById(R.id.view);
         }
     }
 }
