@@ -90,7 +90,7 @@ public class JKAdapter extends RecyclerView.Adapter {
         if (holder instanceof BannerViewHolder) {
 
             BannerViewHolder hotHolder = (BannerViewHolder) holder;
-            if (list.getBanner().getIs_start() == 1 ? true : false) {
+            if (list.getBanner().getIs_start() == 1) {
                 hotHolder.banner.setVisibility(View.VISIBLE);
                 List<Serializable> imgList = new ArrayList<>();
                 List<Integer> assetsList = new ArrayList<>();
@@ -115,7 +115,7 @@ public class JKAdapter extends RecyclerView.Adapter {
                         // LinkState "0" means the link is a web URL opened in ProWebViewActivity.
                         // Any other value treats the same linkUrl field as a product id. A null
                         // linkState throws NullPointerException.
-                        if (list.getBanner().getList().get(position).getLinkState().equals("0") ? true : false) {
+                        if (list.getBanner().getList().get(position).getLinkState().equals("0")) {
                             intent.putExtra("url", list.getBanner().getList().get(position).getLinkUrl());
                             intent.setClass(context, ProWebViewActivity.class);
                         } else {
@@ -148,7 +148,7 @@ public class JKAdapter extends RecyclerView.Adapter {
             // ClassCastException on this cast.
             MainActivity mainActivity = (MainActivity) context;
 
-            if (list.getProd_class().getIs_start() == 1 ? true : false) {
+            if (list.getProd_class().getIs_start() == 1) {
                 hotHolder.ll_xejs.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -189,7 +189,7 @@ public class JKAdapter extends RecyclerView.Adapter {
             NumViewHolder hotHolder = (NumViewHolder) holder;
             // This row is gated by the prod_class flag, not a hotProduct flag, so it shows and
             // hides together with the type shortcuts.
-            if (list.getProd_class().getIs_start() == 1 ? true : false) {
+            if (list.getProd_class().getIs_start() == 1) {
                 hotHolder.title.setText(list.getHotProduct().getTitle().toString());
                 hotHolder.moeney.setText(list.getHotProduct().getMaxMoney().toString());
                 Glide.with(context).load(list.getHotProduct().getLogo()).into(hotHolder.logo);
@@ -211,7 +211,7 @@ public class JKAdapter extends RecyclerView.Adapter {
 
             // A new adapter is built on every bind, so scrolling this row back into view resets
             // the inner grid.
-            if (list.getClassList().getIs_start() == 1 ? true : false) {
+            if (list.getClassList().getIs_start() == 1) {
                 //加载全部分类
                 HotAdapter hotAdapter = new HotAdapter(context, list1);
                 final LRecyclerViewAdapter lrecyclerViewAdapter = new LRecyclerViewAdapter(hotAdapter);
