@@ -76,7 +76,6 @@ public class ResultActivity extends BaseActivity {
             // 首期还款包含全部手续费
             double firstPay = Double.valueOf(fqjev)/Integer.valueOf(fqqsValue) + sxfs;
             double principalPay = Double.valueOf(fqjev)/Integer.valueOf(fqqsValue);
-            double meqWithFee = meq + sxfs;
             double ze = Double.valueOf(fqjev) + sxfs;
             yqhk.setText(df.format(firstPay));
             mqhk.setText(df.format(principalPay));
