@@ -60,17 +60,17 @@ public class InfoFragment extends BaseFragment {
      * Replies from Http.post come back here; what 0 carries the list, what 1 carries the banner
      * items.
      */
-    private Handler handler = new mHandler(this);
+    private Handler handler = new MyHandler(this);
 
     /**
      * Static so the handler does not hold the fragment itself; it reaches it only through the weak
      * reference.
      */
-    private static class mHandler extends Handler {
+    private static class MyHandler extends Handler {
         private WeakReference<Fragment> weakReference = null;
 
-        public mHandler(Fragment activity) {
-            this.weakReference = new WeakReference(activity);
+        public MyHandler(Fragment fragment) {
+            this.weakReference = new WeakReference(fragment);
         }
 
         @Override
