@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.example.mjxjyb.net.CallUrls;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.Gson;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -69,7 +71,13 @@ public class HomeTest {
     public void homeRowsComeFromServerAndOpenTheirTargets() {
         ViewGroup banner = (ViewGroup) row(home, 0).findViewById(R.id.banner);
         assertEquals(3, banner.getChildCount());
-        waitUntil(() -> picture(banner).getDrawable() != null);
+        // the banner moves on with the clock: run it on to its first picture, then click that
+        waitUntil(() -> {
+            if (picture(banner) != banner.getChildAt(0)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            }
+            return picture(banner) == banner.getChildAt(0) && picture(banner).getDrawable() != null;
+        });
         banner.performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProWebViewActivity.class.getName(), web.getComponent().getClassName());
